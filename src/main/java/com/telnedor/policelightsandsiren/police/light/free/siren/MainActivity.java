@@ -168,10 +168,7 @@ public class MainActivity extends Activity {
 							Function=1;
 							Btn2.setBackgroundResource(R.drawable.b1);
 							Btn3.setChecked(false);
-							// If the siren was never started, mPlayer is null. The exception is
-							// caught below and logged, after the earlier resets have already taken
-							// effect.
-							mPlayer.stop();
+							if(mPlayer!=null) {mPlayer.stop();}
 							
 							Btn2.setEnabled(false);
 							Btn3.setEnabled(false);
