@@ -190,8 +190,9 @@ public class MainActivity extends Activity {
 						case R.id.toggleButton2:
 			
 							if(Btn3.isChecked()==true){
-								// Each time the siren is switched on, a new looping player is
-								// created from the raw siren resource.
+								// Each time the siren is switched on, the previous player is released
+								// and a new looping player is created from the raw siren resource.
+								if(mPlayer!=null) {mPlayer.release();}
 								mPlayer = MediaPlayer.create(MainActivity.this, R.raw.siren);
 								mPlayer.setLooping(true);
 								mPlayer.start();	
@@ -298,7 +299,7 @@ public class MainActivity extends Activity {
 			i++;
 			}
 			
-			if(i>=11){
+			else if(i>=11){
              			
 				if(Drm) {Ln1.setBackgroundResource(R.drawable.lma);Drm=false;}
 				else { Ln1.setBackgroundResource(R.drawable.lb);Drm=true;}					
@@ -307,7 +308,7 @@ public class MainActivity extends Activity {
 				else{i++;}
 				}
 			// The runnable reposts itself, so the loop runs until removeCallbacks is called when
-			// Btn1 is switched off.
+			// Btn1 is switched off or the activity is destroyed.
 			handler.postDelayed(this, 90);}
 		
 		// Pattern 2 never shows the lb frame: it alternates lka and lma on a slower 150 ms beat.
@@ -349,5 +350,12 @@ public class MainActivity extends Activity {
 	public void onStop() {
 	  super.onStop();
 	  EasyTracker.getInstance(this).activityStop(this);
+	}
+	@Override
+	public void onDestroy() {
+	  super.onDestroy();
+	  // Exit and Back finish the activity: the flashing loop and the siren player end with it.
+	  handler.removeCallbacks(toggleFlash);
+	  if(mPlayer!=null) {mPlayer.release();}
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private ToggleButton lights, siren;
 	private Button pattern;
@@ -33,7 +36,8 @@ public class MainActivityTest {
 	@Before
 	public void open() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		lights = activity.findViewById(R.id.toggleButton1);
 		pattern = activity.findViewById(R.id.button1);
 		siren = activity.findViewById(R.id.toggleButton2);
@@ -49,6 +53,16 @@ public class MainActivityTest {
 		return drawn(activity.findViewById(R.id.L1));
 	}
 
+	// Closes the finished activity as the framework does, then checks that the siren player is
+	// released and no flash tick runs any more.
+	private void closedWithNothingLeftRunning() {
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mPlayer).getState());
+		int frame = frameAfter(0);
+		assertEquals(frame, frameAfter(90));
+	}
+
 	@Test
 	public void opensDarkWithPatternAndSirenDisabled() {
 		assertFalse(lights.isChecked());
@@ -62,7 +76,7 @@ public class MainActivityTest {
 		lights.performClick();
 		assertTrue(pattern.isEnabled() && siren.isEnabled());
 		int lka = R.drawable.lka, lma = R.drawable.lma, lb = R.drawable.lb;
-		for (int frame : new int[] {lka, lb, lka, lb, lka, lb, lka, lb, lka, lma, lb, lma}) {
+		for (int frame : new int[] {lka, lb, lka, lb, lka, lb, lka, lb, lka, lb, lma, lb}) {
 			assertEquals(frame, frameAfter(90));
 		}
 		lights.performClick();
@@ -95,14 +109,18 @@ public class MainActivityTest {
 		siren.performClick();
 		assertTrue(activity.mPlayer.isPlaying() && activity.mPlayer.isLooping());
 		siren.performClick();
-		assertFalse(activity.mPlayer.isPlaying());
+		MediaPlayer first = activity.mPlayer;
+		assertFalse(first.isPlaying());
 		siren.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		lights.performClick();
 		assertFalse(activity.mPlayer.isPlaying() || siren.isChecked() || siren.isEnabled());
 	}
 
 	@Test
 	public void menuShowsAboutOpensStorePageAndExits() {
+		lights.performClick();
+		siren.performClick();
 		Menu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
 		assertEquals("About", menu.getItem(0).getTitle());
@@ -116,7 +134,7 @@ public class MainActivityTest {
 		assertEquals("https://play.google.com/store/apps/developer?id=ExampleDeveloper", store.getDataString());
 		assertEquals("Exit", menu.getItem(2).getTitle());
 		activity.onOptionsItemSelected(menu.getItem(2));
-		assertTrue(activity.isFinishing());
+		closedWithNothingLeftRunning();
 	}
 
 	@Test
@@ -125,6 +143,6 @@ public class MainActivityTest {
 		siren.performClick();
 		activity.onBackPressed();
 		assertFalse(activity.mPlayer.isPlaying());
-		assertTrue(activity.isFinishing());
+		closedWithNothingLeftRunning();
 	}
 }
