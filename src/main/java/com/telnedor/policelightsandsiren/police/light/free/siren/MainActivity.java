@@ -29,7 +29,7 @@ import com.startapp.android.publish.splash.SplashConfig;
 
 public class MainActivity extends Activity {
 
-	private com.google.android.gms.ads.InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
 	
