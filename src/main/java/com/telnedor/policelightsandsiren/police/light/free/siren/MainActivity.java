@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		StartAppAd.showSlider(this);
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
         .build();
         
@@ -73,10 +73,10 @@ public class MainActivity extends Activity {
 		// While this activity is in front, the hardware volume keys adjust the music stream.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		Ln1=(RelativeLayout) findViewById(R.id.L1);
-		Btn1 = (ToggleButton) findViewById(R.id.toggleButton1);
-		Btn2 = (Button) findViewById(R.id.button1);
-		Btn3 = (ToggleButton) findViewById(R.id.toggleButton2);
+		Ln1=findViewById(R.id.L1);
+		Btn1 = findViewById(R.id.toggleButton1);
+		Btn2 = findViewById(R.id.button1);
+		Btn3 = findViewById(R.id.toggleButton2);
 		// The pattern and siren buttons stay disabled until the lights are switched on.
 		Btn2.setEnabled(false);
 		Btn3.setEnabled(false);
